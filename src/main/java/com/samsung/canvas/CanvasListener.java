@@ -1,0 +1,8 @@
+package com.samsung.canvas;
+
+/**
+ * Marker interface with no methods; any implementation can be passed to setListener.
+ */
+public interface CanvasListener {
+	
+}

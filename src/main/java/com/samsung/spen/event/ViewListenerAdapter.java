@@ -1,0 +1,36 @@
+package com.samsung.spen.event;
+
+import com.samsung.drawing.shape.Shape;
+import com.samsung.spen.settingview.PenEventDispatcher;
+
+/**
+ * Event listener adapter for pen view settings
+ */
+final class ViewListenerAdapter implements PenEventDispatcher {
+    private PenHandler host;
+
+    ViewListenerAdapter(PenHandler handler) {
+        // The handler is stored but not used by either method.
+        this.host = handler;
+    }
+
+    /**
+     * Not handled by this adapter.
+     * @return always false
+     */
+    @Override
+    public final boolean setEraserSettingListener(Shape shapeEvent) {
+        // Returning false reports that the eraser setting was not taken.
+        return false;
+    }
+
+    /**
+     * Not handled by this adapter.
+     * @return always false
+     */
+    @Override
+    public final boolean dispatchPenEvent(int mode, float x, float y, float color, int opacity, long type, long time) {
+        // Every pen event is reported as unhandled, so callers fall back to their own handling.
+        return false;
+    }
+}

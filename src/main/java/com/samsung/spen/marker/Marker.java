@@ -1,0 +1,5 @@
+package com.samsung.spen.marker;
+
+public abstract interface Marker
+{
+}

@@ -1,0 +1,46 @@
+package com.samsung.spen.motion;
+
+import android.os.Build;
+import android.view.MotionEvent;
+
+public final class MotionEventInfo
+{
+  private final MotionEvent event;
+  private int metaState;
+  private int toolState = 0;
+
+  private String osRelease = Build.VERSION.RELEASE;
+
+  MotionEventInfo(MotionEvent event) {
+    this.event = event;
+
+    // If the release string is null, metaState stays 0 and isEraser returns false.
+    if (this.osRelease != null) {
+      // on 4.x the tool type of the last pointer is mapped to meta state values
+      if (this.osRelease.startsWith("4.")) {
+        // The last pointer's tool type is mapped to a meta value: 1 gives 0, 2 gives 512, 4 gives
+        // 1024, others give 0.
+        if (event.getToolType(event.getPointerCount() - 1) == 1)
+          this.metaState = 0;
+        else if (event.getToolType(event.getPointerCount() - 1) == 2)
+          this.metaState = 512;
+        else if (event.getToolType(event.getPointerCount() - 1) == 4)
+          this.metaState = 1024;
+        else
+          this.metaState = 0;
+      } else
+        this.metaState = event.getMetaState();
+    }
+  }
+
+  public final float getPressure()
+  {
+    return this.event.getPressure();
+  }
+
+  public final boolean isEraser()
+  {
+    // With the 4.x mapping only 512 can match; 2560 can only come from getMetaState.
+    return (this.metaState == 512) || (this.metaState == 2560);
+  }
+}

@@ -1,0 +1,6 @@
+package com.samsung.spensdk.listeners;
+
+public abstract interface SpenActionListener
+{
+
+}

@@ -1,0 +1,5 @@
+package com.samsung.spensdk.listeners;
+
+public abstract interface SpenPenListener
+{
+}

@@ -1,0 +1,24 @@
+package the.nebula;
+
+public final class Particle {
+	private EntroView entroView;
+	float posX, posY, velX, velY, sizeParam, fadeParam, mixParam;
+	int age;
+	public Particle(EntroView view, int x, int y, float size, float fade, float mix) {
+		entroView = view;
+		sizeParam = size;
+		fadeParam = fade;
+		mixParam = mix;
+		posX = x;
+		posY = y;
+		// The offsets are normalised to a unit direction, then scaled by a random fraction of
+		// velocity. mag of exactly 0 would give NaN.
+		float dx = (float) Math.random() - 0.5f;
+		float dy = (float) Math.random() - 0.5f;
+		float mag = (float) Math.sqrt(dx * dx + dy * dy);
+		float speed = entroView.velocity * (float) Math.random();
+		velX = (dx / mag) * speed;
+		velY = (dy / mag) * speed;
+		age = 0;
+	}
+}

@@ -1,0 +1,21 @@
+package the.nebula;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Consumes every touch so it goes no further.
+ */
+final class ThirdTouchListener implements View.OnTouchListener {
+  @SuppressWarnings("unused")
+  private Nebula nebula;
+  
+  ThirdTouchListener(Nebula nebula) {
+    this.nebula = nebula;
+  }
+  
+  public final boolean onTouch(View view, MotionEvent motionEvent) {
+    // Returning true marks the event as handled.
+    return true;
+  }
+}
