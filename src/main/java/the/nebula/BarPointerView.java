@@ -111,7 +111,7 @@ public class BarPointerView extends View
 		int value = (int)(position * 100);
 		// index must be a valid entry of Nebula.paramItems, and valueText must be set before the
 		// first touch.
-		ParamItem pi = Nebula.paramItems.get(index);
+		ParamItem pi = (ParamItem) Nebula.paramItems.get(index);
 		pi.value = value;
 		valueText.setText(Integer.toString(value));
 		

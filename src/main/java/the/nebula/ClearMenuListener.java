@@ -18,9 +18,9 @@ final class ClearMenuListener implements MenuItem.OnMenuItemClickListener {
     EntroView entroView = nebula.entroView;
     // Points are cleared under the view's lock, which other threads take too.
     synchronized (entroView.lock) {
-      entroView.points.clear();
+      entroView.particles.clear();
     }
-    FluidSimulation simulation = entroView.simulation;
+    FluidSimulation simulation = entroView.grid;
     Arrays.fill(simulation.red, 0.0f);
     Arrays.fill(simulation.green, 0.0f);
     Arrays.fill(simulation.blue, 0.0f);

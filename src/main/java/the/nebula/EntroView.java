@@ -105,9 +105,9 @@ public class EntroView extends View {
         try {
             // A pen pressure reading scales the deposit up to 5x; any failure or no reading falls
             // back to 1.
-            com.samsung.spen.b.a.b mei = com.samsung.spen.b.a.a.a(event);
-            if (mei.b()) {
-                pressure = mei.a() * 5.0f;
+            com.samsung.spen.motion.MotionEventInfo mei = com.samsung.spen.motion.MotionEventFactory.wrap(event);
+            if (mei.isEraser()) {
+                pressure = mei.getPressure() * 5.0f;
             } else {
                 pressure = 1.0f;
             }

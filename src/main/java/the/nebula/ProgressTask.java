@@ -17,7 +17,7 @@ final class ProgressTask implements Runnable
         FluidSimulation fs = Nebula.settings;
         // percent is leafCount over the grid cell count; padding shrinks as it rises, for example
         // a 200 px bar at 0.25 gets 150 px right padding.
-        float percent = (float) fs.leafCount / (fs.gridWidth * fs.gridHeight);
+        float percent = (float) fs.leafCount / (fs.cellWidth * fs.cellHeight);
         int progr = maxprogr - (int)(maxprogr * percent);
         String msg = "progress=" + percent + " progr=" + progr;
         this.start.progressView.setPadding(0, 0, progr, 0);

@@ -10,14 +10,14 @@ final class ResetColorMenuListener implements MenuItem.OnMenuItemClickListener {
   }
   
   /**
-   * Sets the ball to opaque black and moves the pointer off screen.
+   * Sets the ball to opaque black with every channel at -1, the dark mode.
    */
   public final boolean onMenuItemClick(MenuItem item) {
     nebula.ballView.color = 0xff000000;
-    // -1 marks the pointer as having no size or position.
-    nebula.ballView.pointerSize = -1.0f;
-    nebula.ballView.pointerX = -1.0f;
-    nebula.ballView.pointerY = -1.0f;
+    // -1 channels make particles subtract colour; Nebula reads blue == -1 as dark mode.
+    nebula.ballView.blue = -1.0f;
+    nebula.ballView.red = -1.0f;
+    nebula.ballView.green = -1.0f;
     nebula.ballView.postInvalidate();
     return true;
   }

@@ -2,14 +2,14 @@ package com.samsung.drawing.shape;
 
 import android.graphics.RectF;
 
-import com.samsung.drawing.canvas.storage.AttributeIndex;
+import com.samsung.ams.storage.EntryIndex;
 
 public abstract class Shape {
 
 	/* Basic attributes of shape objects */
-	private AttributeIndex attributes = null;
+	private EntryIndex attributes = null;
 
-	private AttributeIndex properties = null;
+	private EntryIndex properties = null;
 
 	// Type and Size.
 	protected int type = 0;
@@ -40,8 +40,8 @@ public abstract class Shape {
 
 	
 	public Shape() {
-		this.attributes	= new AttributeIndex();
-		this.properties	= new AttributeIndex();
+		this.attributes	= new EntryIndex();
+		this.properties	= new EntryIndex();
 		
 		this.offsetX	= 0;
 		this.offsetY	= 0;

@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import com.samsung.drawing.shape.ImageShape;
 import com.samsung.drawing.shape.PathShape;
-import com.samsung.drawing.shape.PenStyle;
+import com.samsung.drawing.shape.PaintStyle;
 import com.samsung.drawing.shape.Shape;
 import com.samsung.drawing.shape.TextShape;
 import com.samsung.spen.event.StrokeListener;
@@ -33,7 +33,7 @@ public final class StrokeAnimator implements AnimatorListeners, Runnable {
 	private int pointIndex = 0;
 	private int totalCount = 0;
 	private int doneCount = 0;
-	private PenStyle drawer = null;
+	private PaintStyle drawer = null;
 	private int objectCount = 0;
 	private long pointInterval = 10;
 	private int offsetX = 0;
@@ -53,7 +53,7 @@ public final class StrokeAnimator implements AnimatorListeners, Runnable {
 	private VibrationControl eventListener = new NoOpStrokeListener(this);
 
 	public StrokeAnimator() {
-		this.drawer = new PenStyle();
+		this.drawer = new PaintStyle();
 	}
 
 	private boolean isActive() {
@@ -94,7 +94,7 @@ public final class StrokeAnimator implements AnimatorListeners, Runnable {
 				if (!(shape instanceof PathShape)) {
 					// In mode 3 a non-path shape is played in one step: frameSize becomes its
 					// fixed 40 steps.
-					if (this.drawer.getMode() == 3)
+					if (this.drawer.getLineCap() == 3)
 						this.frameSize = 40;
 
 					// max is the index where this batch stops; leftover from an earlier short
@@ -201,7 +201,7 @@ public final class StrokeAnimator implements AnimatorListeners, Runnable {
 					}
 					else {
 						// In mode 3 the whole path is played in one step.
-						if (this.drawer.getMode() == 3) {
+						if (this.drawer.getLineCap() == 3) {
 							this.frameSize = total;
 						}
 						

@@ -19,8 +19,8 @@ final class ViewListenerAdapter implements PenEventDispatcher {
      * @return always false
      */
     @Override
-    public final boolean setEraserSettingListener(Shape shapeEvent) {
-        // Returning false reports that the eraser setting was not taken.
+    public final boolean insertObject(Shape shapeEvent) {
+        // Returning false reports that the shape was not added.
         return false;
     }
 

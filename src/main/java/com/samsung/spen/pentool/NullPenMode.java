@@ -59,7 +59,7 @@ final class NullPenMode implements SpenCanvasController
   }
 
   @Override
-  public final void setPenListener(SpenPenListener penListener) {
+  public final void setSettingListener(SpenPenListener penListener) {
   }
 
   @Override

@@ -70,7 +70,7 @@ public final class PenModeController implements PenModeApi
 
   @Override
   public final void setPenListener(SpenPenListener listener) {
-    mode.setPenListener(listener);
+    mode.setSettingListener(listener);
   }
 
   /**
