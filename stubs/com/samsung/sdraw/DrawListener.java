@@ -1,5 +1,6 @@
 /*
- * Stand-in for the pen SDK's drawing engine (com.samsung.sdraw, not the engine itself): the draw callback.
+ * Stand-in for the pen SDK's drawing engine (com.samsung.sdraw, not the engine itself):
+ * the draw callback.
  */
 package com.samsung.sdraw;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the pen SDK's drawing engine (com.samsung.sdraw, not the engine itself): hears when the pen settings are set.
+ * Stand-in for the pen SDK's drawing engine (com.samsung.sdraw, not the engine itself):
+ * hears when the pen settings are set.
  */
 package com.samsung.sdraw;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the pen SDK's drawing engine (com.samsung.sdraw, not the engine itself): hears when a setting panel is shown or hidden.
+ * Stand-in for the pen SDK's drawing engine (com.samsung.sdraw, not the engine itself):
+ * hears when a setting panel is shown or hidden.
  */
 package com.samsung.sdraw;
 

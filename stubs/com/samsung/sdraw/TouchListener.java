@@ -1,5 +1,6 @@
 /*
- * Stand-in for the pen SDK's drawing engine (com.samsung.sdraw, not the engine itself): the touch listener.
+ * Stand-in for the pen SDK's drawing engine (com.samsung.sdraw, not the engine itself):
+ * the touch listener.
  */
 package com.samsung.sdraw;
 

@@ -449,4 +449,28 @@ public class NebulaTest {
     assertTrue(nebula.shortIdleHandler.hasMessages(0));
     assertTrue(nebula.idleHandler.hasMessages(0));
   }
+
+  @Test
+  public void spawnerStopsAtAThousandParticles() throws Exception {
+    EntroView view = launch().entroView;
+    view.spawn = 600;
+    touch(view, MotionEvent.ACTION_DOWN, 100, 100, 0);
+    Thread.sleep(100);
+    synchronized (view.lock) {
+      assertEquals(1000, view.particles.size());
+    }
+  }
+
+  @Test
+  public void ballIgnoresTouchesBetweenRingAndEarsOrBeyondTheirArc() throws Exception {
+    Nebula nebula = launch();
+    ColorBallView ball = nebula.ballView;
+    ball.performClick();
+    idle(1000);
+    int color = ball.color;
+    int centre = ball.getWidth() / 2;
+    touch(ball, MotionEvent.ACTION_DOWN, centre + 110, centre, 0);
+    touch(ball, MotionEvent.ACTION_DOWN, centre - 65, centre - 113, 0); // rad 130 at 60 degrees
+    assertEquals(color, ball.color);
+  }
 }
