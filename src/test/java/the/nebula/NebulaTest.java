@@ -56,11 +56,15 @@ import org.robolectric.shadows.ShadowToast;
 public class NebulaTest {
   private ActivityController<Nebula> controller;
 
-  /** Starts the app from Start, as the launcher does, and opens the Nebula that it sends. */
-  private Nebula launch() throws InterruptedException {
+  /** Starts the app from Start, as the launcher does, and returns the intent that it sends. */
+  private static Intent startApp() throws InterruptedException {
     Nebula.settings.reset();
-    Intent next = shadowOf(Launch.start()).getNextStartedActivity();
-    controller = Robolectric.buildActivity(Nebula.class, next).setup();
+    return shadowOf(Launch.start()).getNextStartedActivity();
+  }
+
+  /** Opens the Nebula that Start sends. */
+  private Nebula launch() throws InterruptedException {
+    controller = Robolectric.buildActivity(Nebula.class, startApp()).setup();
     return controller.get();
   }
 
@@ -439,9 +443,7 @@ public class NebulaTest {
 
   @Test
   public void adFailuresRestartTheIdleTimers() throws Exception {
-    Nebula.settings.reset();
-    Intent next = shadowOf(Launch.start()).getNextStartedActivity();
-    Nebula nebula = Robolectric.buildActivity(Nebula.class, next).create().get();
+    Nebula nebula = Robolectric.buildActivity(Nebula.class, startApp()).create().get();
     assertTrue(((LinearLayout) nebula.findViewById(R.id.flParams)).getChildAt(1) instanceof AdView);
     assertTrue(((LinearLayout) nebula.findViewById(R.id.flPresets)).getChildAt(1) instanceof AdView);
     assertFalse(nebula.shortIdleHandler.hasMessages(0) || nebula.idleHandler.hasMessages(0));
