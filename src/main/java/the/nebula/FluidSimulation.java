@@ -149,8 +149,8 @@ public final class FluidSimulation {
             } else {
               final float dy = i - cellWidth / 2;
               final float dx = j - cellHeight / 2;
-              // d is zero at the exact centre cell, giving NaN velocities there.
-              final float d = (float) Math.sqrt(dx * dx + dy * dy);
+              // d is at least 1, so the exact centre cell, with no direction, gets no velocity.
+              final float d = Math.max(1f, (float) Math.sqrt(dx * dx + dy * dy));
               velocityX[index] = (dx / d) * (r + g + b) / 3f * (float) Math.random();
               velocityY[index] = (dy / d) * (r + g + b) / 3f * (float) Math.random();
             }

@@ -330,9 +330,13 @@ public class Nebula extends Activity {
 			String[] columns = {MediaStore.Images.Media.DATA};
 			Cursor cursor = getContentResolver().query(data.getData(), 
 					columns, null, null, null);
-			cursor.moveToFirst();
-			String filename = cursor.getString(cursor.getColumnIndex(columns[0]));
-			cursor.close();
+			String filename;
+			try {
+				cursor.moveToFirst();
+				filename = cursor.getString(cursor.getColumnIndex(columns[0]));
+			} finally {
+				cursor.close();
+			}
 			
 			BitmapFactory.Options opt = new BitmapFactory.Options();
 			// get dimensions

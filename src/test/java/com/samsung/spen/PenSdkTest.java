@@ -217,6 +217,8 @@ public class PenSdkTest {
     FrameLayout secondary = new FrameLayout(context);
     ViewAttachController attach = new ViewAttachController(context, primary, secondary,
         new HashMap(), new HashMap(), null, true);
+    assertTrue(attach.attachViews());
+    assertEquals(0, primary.getChildCount() + secondary.getChildCount());
     attach.setViewProvider(canvas);
     assertTrue(attach.attachViews());
     assertTrue(attach.attachViews());
@@ -248,6 +250,9 @@ public class PenSdkTest {
     File old = new File(temp, Long.toString(System.currentTimeMillis() - 86400001L));
     assertTrue(old.mkdirs());
     assertTrue(new File(old, "TempAMS.png").createNewFile());
+    assertTrue(new File(old, "EmbedSticker").mkdir());
+    assertTrue(new File(old, "EmbedSticker/1.png").createNewFile());
+    assertTrue(new File(temp, "thumbs").mkdir());
     ShadowBuild.setBrand("google");
     ShadowBuild.setManufacturer("Google");
     Canvas2 elsewhere = new Canvas2(context, 100, 200);
@@ -260,7 +265,7 @@ public class PenSdkTest {
     assertTrue(canvas2.isReady());
     assertTrue(canvas2.setDensity(160));
     assertFalse(old.exists());
-    assertEquals(1, temp.list().length);
+    assertEquals(2, temp.list().length);
   }
 
   @Test

@@ -8,11 +8,10 @@ import java.io.File;
 public final class FileUtils {
 
     /**
-     * Deletes the files under a directory, recursing into subdirectories.
+     * Deletes the files and subdirectories under a directory, recursing into subdirectories.
      * The directory itself is kept.
      * @param file the directory to empty
-     * @return false if the listing failed, true if there was nothing to delete,
-     *         otherwise the result of the last file deletion at this level
+     * @return false if the listing or any deletion below the directory failed, true otherwise
      */
     public static boolean deleteRecursively(File file) {
         final int NO_FILES = 0;
@@ -26,16 +25,13 @@ public final class FileUtils {
             } else {
                 int length = files.length;
                 if (length > NO_FILES) {
-                    b = false;
                     for (int i = 0; i < length; i++) {
                         if (files[i].isFile()) {
-                            // Each deletion overwrites the flag, so an earlier failure can be
-                            // masked by a later success.
-                            b = files[i].delete();
+                            // Any failed deletion leaves the flag false.
+                            b &= files[i].delete();
                         } else {
-                            // The result of the recursive call is ignored, and subdirectories are
-                            // emptied but not removed.
-                            deleteRecursively(files[i]);
+                            // Subdirectories are emptied, then removed.
+                            b &= deleteRecursively(files[i]) && files[i].delete();
                         }
                     }
                 }

@@ -117,7 +117,7 @@ public final class SessionStore {
     public final boolean purgeOldSessions() {
         boolean result = false;
         long systemTime = 0;
-        // Every entry name under the root is expected to be a decimal timestamp.
+        // Session directories are named by a decimal timestamp; any other entry is skipped.
         String[] fileList = new File(rootPath).list();
         if (fileList != null) {
             final long ONE_DAY = 86400000L;
@@ -126,9 +126,12 @@ public final class SessionStore {
                 if (srcDir.isDirectory()) {
                     boolean createOk = false;
                     long currentTime = System.currentTimeMillis();
-                    // Long.parseLong throws NumberFormatException for a directory whose name is
-                    // not a number.
-                    long srcDirTime = Long.parseLong(fileList[i]);
+                    long srcDirTime;
+                    try {
+                        srcDirTime = Long.parseLong(fileList[i]);
+                    } catch (NumberFormatException e) {
+                        continue;
+                    }
                     systemTime = currentTime - srcDirTime;
                     // For example, with a current time of 172800000 and a directory named
                     // 86400000, the age is exactly one day, so the directory is removed.

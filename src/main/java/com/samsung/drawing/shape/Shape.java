@@ -104,9 +104,9 @@ public abstract class Shape {
 	}
 	public final void setRotation(float rotation) {
 		if(rotation < 0) {
-			while(rotation > 0) rotation -= 360;
-		} else if(rotation > 0) {
 			while(rotation < 0) rotation += 360;
+		} else if(rotation > 0) {
+			while(rotation > 360) rotation -= 360;
 		}
 		this.rotation = rotation;
 	}

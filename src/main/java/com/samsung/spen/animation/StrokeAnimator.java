@@ -98,9 +98,10 @@ public final class StrokeAnimator implements AnimatorListeners, Runnable {
 						this.frameSize = 40;
 
 					// max is the index where this batch stops; leftover from an earlier short
-					// batch is added to it.
+					// batch is added to it once.
 					int max = this.frameSize + this.pointIndex
 							+ this.remainder;
+					this.remainder = 0;
 					// Effects start only on the first step of an object while state is 3.
 					if ((this.pointIndex == 0)
 							&& (this.state == 3)
@@ -206,6 +207,7 @@ public final class StrokeAnimator implements AnimatorListeners, Runnable {
 						}
 						
 						int max = this.frameSize + this.pointIndex + this.remainder;
+						this.remainder = 0;
 						
 						if ((this.offsetX == 0) && (this.offsetY == 0)) {
 							float[] pressure = obj.getPressures();

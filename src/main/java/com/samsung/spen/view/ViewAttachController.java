@@ -13,7 +13,7 @@ import java.util.HashMap;
 
 /**
  * Puts the provider's view and its setting view into the two containers, skipping views that are
- * already there.
+ * already there or missing.
  */
 public final class ViewAttachController implements ViewController {
 
@@ -44,7 +44,7 @@ public final class ViewAttachController implements ViewController {
 			View view = this.provider.getView();
 			boolean contains = containsView(
 					this.primaryContainer, view);
-			if (!contains) {
+			if (!contains && view != null) {
 				this.primaryContainer.addView(view);
 			}
 		}
@@ -53,8 +53,7 @@ public final class ViewAttachController implements ViewController {
 				boolean future = this.provider.createSettingView(
 						this.context,
 						this.dataA, this.dataB);
-				// If creation fails, createdView stays null and is still passed to containsView
-				// and addView.
+				// If creation fails, createdView stays null and nothing is added below.
 				if (future) {
 					this.createdView = provider.getSettingView();
 
@@ -68,7 +67,7 @@ public final class ViewAttachController implements ViewController {
 			}
 			boolean contains = containsView(
 					this.secondaryContainer, this.createdView);
-			if (!contains) {
+			if (!contains && this.createdView != null) {
 				this.secondaryContainer.addView(this.createdView);
 			}
 		}
