@@ -69,12 +69,10 @@ public class BarPointerView extends View
 		Matrix matrix = new Matrix();
 		// Stretches the active bitmap to span bx2..bx, 85 px in the example.
 		float sc1 = (bx - bx2) / ((float)activeBitmap.getWidth());
-		String msg1 = "draw sc1=" + sc1;
 		matrix.setScale(sc1, 1);
 		matrix.postTranslate(bx2, by);
 		canvas.drawBitmap(activeBitmap, matrix, null);
 		float sc2 = (bx31 - bx) / ((float)inactiveBitmap.getWidth());
-		String msg2 = "draw sc2=" + sc2;
 		// setScale resets the matrix, which drops the earlier translation before the inactive part
 		// is placed.
 		matrix.setScale(sc2, 1);

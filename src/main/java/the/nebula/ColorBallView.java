@@ -132,7 +132,6 @@ public class ColorBallView extends View {
 				k = 1 - k;
 				float sc = 0.8f+0.2f*(1-k);
 				
-				String pl = "k="+k+" sc="+sc;
 				drawTransform.setScale(sc, sc);
 				drawTransform.postTranslate((1-sc)*brightness.getWidth(), (measuredSize-sc*brightness.getHeight())/2);
 				drawTransform.postRotate(k * 90, measuredSize/2, measuredSize/2);
@@ -171,8 +170,6 @@ public class ColorBallView extends View {
 				float k = (measuredSize-colorRainbow.getWidth())/(float)(maxSize-colorRainbow.getWidth());
 				k = 1 - k;
 				float sc = 0.8f+0.2f*(1-k);
-				
-				String sr = "k="+k+" sc="+sc;
 				
 				drawTransform.setScale(sc, sc);
 				// The vertical offset uses the brightness bitmap's height, so both ears are
@@ -217,7 +214,6 @@ public class ColorBallView extends View {
 		DisplayMetrics dm = new DisplayMetrics();
 		mActivity.getWindowManager().getDefaultDisplay().getMetrics(dm);
 		float newTopMargin = (dm.heightPixels - maxSize)/2 * progress;
-		String anime = "anime "+newTopMargin;
 		FrameLayout.LayoutParams paramz = (FrameLayout.LayoutParams)getLayoutParams();
 		paramz.topMargin = (int) newTopMargin;
 		setLayoutParams(paramz);
@@ -253,7 +249,6 @@ public class ColorBallView extends View {
 					float sinA = conY;
 					float arc = (float)Math.asin(sinA);
 					arc = -(float)(arc/Math.PI*180);
-					String sina = "sina="+sinA+" asina="+arc;
 					// Only angles inside the 87 degree arc count; the left half sets saturation
 					// and the right half sets value, mapping -43.5 to 0 and +43.5 to 1.
 					if(arc > 87/2f || arc < -87/2f){

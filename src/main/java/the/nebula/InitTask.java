@@ -12,9 +12,6 @@ final class InitTask extends AsyncTask {
    * The metrics were filled in onPreExecute on the UI thread before this runs.
    */
   protected final Object doInBackground(Object... params) {
-    // Built but never used.
-    String dimensions = "w=" + metrics.widthPixels + " h=" + metrics.heightPixels;
-    
     Nebula.settings.scale = 1;
     Nebula.settings.setSize(metrics.widthPixels, metrics.heightPixels);
     

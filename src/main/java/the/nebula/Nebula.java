@@ -323,9 +323,6 @@ public class Nebula extends Activity {
 	final void loadPicture(Intent data, int method) {
 		Bitmap bmp = null;
 		try {
-			{
-				String msg = "seleted " + data.getData();
-			}
 			// fetch filename
 			String[] columns = {MediaStore.Images.Media.DATA};
 			Cursor cursor = getContentResolver().query(data.getData(), 
@@ -354,9 +351,6 @@ public class Nebula extends Activity {
 				opt.inSampleSize = Math.max((int)(srcWidth / settings.height + 0.9f), (int)(srcHeight / settings.width + 0.9f));
 			}
 			bmp = BitmapFactory.decodeFile(filename, opt);
-			{
-				String msg = "Method=" + method;
-			}
 			settings.loadBitmap(bmp, method);
 			
 		} catch (Exception e) {
@@ -436,7 +430,7 @@ public class Nebula extends Activity {
 			dir.mkdirs();
 			File file = new File(dir, imgName);
 			OutputStream out = new FileOutputStream(file);
-			String msg = "compressed=" + bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+			bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
 			out.close();
 			Toast.makeText(this,
 					file.toString() + " saved", 1).show();

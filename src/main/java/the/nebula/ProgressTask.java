@@ -19,7 +19,6 @@ final class ProgressTask implements Runnable
         // a 200 px bar at 0.25 gets 150 px right padding.
         float percent = (float) fs.leafCount / (fs.cellWidth * fs.cellHeight);
         int progr = maxprogr - (int)(maxprogr * percent);
-        String msg = "progress=" + percent + " progr=" + progr;
         this.start.progressView.setPadding(0, 0, progr, 0);
         this.start.progressView.postInvalidate();
       }

@@ -41,7 +41,6 @@ public final class Canvas2 implements CanvasControl {
 				break warningLabel;
 
 			/* 3.2. Check the brand and manufacturer of the device. */
-			String device = Build.DEVICE;
 			String brand = Build.BRAND;
 			String maker = Build.MANUFACTURER;
 			// A missing brand or manufacturer rejects the device; a case-insensitive match of
@@ -54,10 +53,6 @@ public final class Canvas2 implements CanvasControl {
 				available = true;
 				break warningLabel;
 			} else {
-				String message = "Device(" + device + "), " + "Model("
-						+ model + "), " + "Brand(" + brand + "), "
-						+ "Manufacturer(" + maker + ") "
-						+ "is not a Saumsung device.";
 				available = false;
 			}
 		}
@@ -99,8 +94,6 @@ public final class Canvas2 implements CanvasControl {
 				buffer.setStrokeWidth(width);
 				buffer.setOpacity(height);
 			} else {
-				String message = "Invalid Canvas Resolution : width =" + width
-						+ ", height=" + height;
 				success = false;
 			}
 			if (success == false)

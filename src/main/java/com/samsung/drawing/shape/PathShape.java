@@ -37,9 +37,6 @@ public final class PathShape extends Shape {
 			this.type	= style;
 			
 		} else {
-			
-			String message = "Undefined Stroke Style : " + style;
-			
 			return false;
 		}
 		

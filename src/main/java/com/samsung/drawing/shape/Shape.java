@@ -83,11 +83,8 @@ public abstract class Shape {
 	public final void setSize(float size) {
 		// Size must lie between 0 and 255 inclusive; any other value leaves the current size
 		// unchanged.
-		if(size < 0 || size > 255) {
-			String message = "Invalid range of size 0.000~255.000 : " + size;
-		} else {
-			this.size = size;
-		}
+		if(size < 0 || size > 255) return;
+		this.size = size;
 	}
 	public final void setBounds(RectF bounds) {
 		if(bounds == null) return;

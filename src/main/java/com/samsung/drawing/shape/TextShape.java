@@ -28,9 +28,6 @@ public final class TextShape extends Shape {
 		// Accepts 0 or any mix of the three lowest bits, for example 5 passes and 8 fails; the
 		// style is kept in type.
 		if(style != 0 && (style & ~7) != 0) {
-			
-			String message = "Undefined Text Style : " + style;
-			
 			return false;
 			
 		} else {
@@ -65,9 +62,6 @@ public final class TextShape extends Shape {
 			this.verticalAlign		= vertical;
 			
 		} else {
-			
-			String message = "Undefined Text Align Option : " + horizontal + ", " + vertical;
-			
 			return false;
 		}
 		

@@ -23,10 +23,6 @@ final class AnimationHandler extends Handler {
 			if (!this.owner.completed) {
 				if (!this.owner.step()) {
 					this.owner.completed = true;
-					String str = "Animation Completed or error occurred. Set TaskNum("
-							+ this.owner.taskNum
-							+ ") to "
-							+ this.owner.maxTaskNum;
 					// On completion taskNum is raised to maxTaskNum, which counts the successful
 					// steps.
 					this.owner.taskNum = this.owner.maxTaskNum;

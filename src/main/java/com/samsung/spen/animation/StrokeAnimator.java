@@ -81,9 +81,6 @@ public final class StrokeAnimator implements AnimatorListeners, Runnable {
 		
 		// An out-of-range index, such as any index while objectCount is 0, ends the animation.
 		if ((this.objectIndex < 0) || (this.objectIndex >= this.objectCount)) {
-			String msg = "Invalid Animation Object Index : "
-					+ this.objectIndex
-					+ "/" + this.objectCount;
 			increase = false;
 		} else {
 			if (this.objects == null) {
@@ -122,10 +119,7 @@ public final class StrokeAnimator implements AnimatorListeners, Runnable {
 							int obj = this.objectIndex;
 							int size = this.objectCount;
 							if (size != 0) {
-								if ((obj < 0) || (obj >= size)) {
-									String msg = "Invalid Drawing Object Index : " + obj
-											+ "/" + size;
-								} else if ((this.objects != null) && (this.pointListener != null)) {
+								if ((obj >= 0) && (obj < size) && (this.objects != null) && (this.pointListener != null)) {
 									this.pointListener.onObject((Shape) this.objects.get(obj));
 								}
 							}

@@ -35,10 +35,6 @@ public final class SObjectList implements SObjectListManager
         if (mObjects == null)
         {
         }
-        else if (mObjects.size() < 0)
-        {
-            String msg = "Invalid SObjectList(getSObject) ID " + id;
-        }
         else {
             Iterator i = mObjects.iterator();
             while (i.hasNext ())

@@ -15,7 +15,6 @@ final class SettingVisibilityRelay implements SettingViewVisibilityListener {
 
     @Override
     public final void onPenSettingViewShown(boolean shown) {
-        String message = "PenSettingViewShow : " + shown;
         if (view.settingViewShowListener != null) {
             view.settingViewShowListener.setVisible(shown);
         }
@@ -24,7 +23,6 @@ final class SettingVisibilityRelay implements SettingViewVisibilityListener {
 
     @Override
     public final void onEraserSettingViewShown(boolean shown) {
-        String message = "EraserSettingViewShow : " + shown;
         if (view.settingViewShowListener != null) {
             view.settingViewShowListener.setEnabled(shown);
         }
@@ -33,7 +31,6 @@ final class SettingVisibilityRelay implements SettingViewVisibilityListener {
 
     @Override
     public final void onTextSettingViewShown(boolean shown) {
-        String message = "TextSettingViewShow : " + shown;
         if (view.settingViewShowListener != null) {
             view.settingViewShowListener.setSelected(shown);
         }
