@@ -1,5 +1,6 @@
 package the.nebula;
 
+import android.graphics.Color;
 import android.view.MenuItem;
 
 import java.util.Arrays;
@@ -25,7 +26,7 @@ final class ClearMenuListener implements MenuItem.OnMenuItemClickListener {
     Arrays.fill(simulation.green, 0.0f);
     Arrays.fill(simulation.blue, 0.0f);
     // pixels is null after setSize, rotate or reset, so this throws until it is rebuilt.
-    Arrays.fill(simulation.pixels, 0xff000000);
+    Arrays.fill(simulation.pixels, Color.BLACK);
     entroView.postInvalidate();
     return true;
   }

@@ -116,7 +116,7 @@ public class Nebula extends Activity {
 		paramAdapter = new SwatchAdapter(this);
 		paramList.setAdapter(paramAdapter);
 		paramList.setVerticalFadingEdgeEnabled(false);
-		paramList.setCacheColorHint(0);
+		paramList.setCacheColorHint(Color.TRANSPARENT);
 		paramList.setDivider(null);
 		paramList.setDividerHeight(0);
 		
@@ -125,7 +125,7 @@ public class Nebula extends Activity {
 		presetAdapter = new PresetAdapter(this);
 		presetList.setAdapter(presetAdapter);
 		presetList.setVerticalFadingEdgeEnabled(false);
-		presetList.setCacheColorHint(0);
+		presetList.setCacheColorHint(Color.TRANSPARENT);
 		presetList.setDivider(null);
 		presetList.setDividerHeight(0);
 		presetList.setOnItemClickListener(new ItemClickListener(this));
@@ -185,7 +185,7 @@ public class Nebula extends Activity {
 			// "dm" is saved when blue is -1; all three channels are set to -1 and the colour to
 			// opaque black.
 			if (savedInstanceState.getBoolean("dm")) {
-				ballView.color = 0xff000000;
+				ballView.color = Color.BLACK;
 				ballView.blue = -1;
 				ballView.red = -1;
 				ballView.green = -1;
@@ -354,7 +354,7 @@ public class Nebula extends Activity {
 			settings.loadBitmap(bmp, method);
 			
 		} catch (Exception e) {
-			Toast.makeText(this, "Can't load pic. Error.", 1).show();
+			Toast.makeText(this, "Can't load pic. Error.", Toast.LENGTH_LONG).show();
 		}
 	}
 
@@ -433,10 +433,10 @@ public class Nebula extends Activity {
 			bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
 			out.close();
 			Toast.makeText(this,
-					file.toString() + " saved", 1).show();
+					file.toString() + " saved", Toast.LENGTH_LONG).show();
 		} catch (Exception e) {
 			Toast.makeText(this,
-					"Something wrong", 1).show();
+					"Something wrong", Toast.LENGTH_LONG).show();
 			e.printStackTrace();
 		}
 		// Recycled on both the success and failure paths.

@@ -1,5 +1,6 @@
 package the.nebula;
 
+import android.graphics.Color;
 import android.view.MenuItem;
 
 final class ResetColorMenuListener implements MenuItem.OnMenuItemClickListener {
@@ -13,7 +14,7 @@ final class ResetColorMenuListener implements MenuItem.OnMenuItemClickListener {
    * Sets the ball to opaque black with every channel at -1, the dark mode.
    */
   public final boolean onMenuItemClick(MenuItem item) {
-    nebula.ballView.color = 0xff000000;
+    nebula.ballView.color = Color.BLACK;
     // -1 channels make particles subtract colour; Nebula reads blue == -1 as dark mode.
     nebula.ballView.blue = -1.0f;
     nebula.ballView.red = -1.0f;

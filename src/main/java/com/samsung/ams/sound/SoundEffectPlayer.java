@@ -1,5 +1,6 @@
 package com.samsung.ams.sound;
 
+import android.media.AudioManager;
 import android.media.SoundPool;
 
 /**
@@ -15,8 +16,8 @@ public final class SoundEffectPlayer {
     private String lastPath = null;
 
     public SoundEffectPlayer() {
-        // The pool allows one stream at a time, is created with stream type 3, and uses quality 0.
-        pool = new SoundPool(1, 3, 0);
+        // The pool allows one music stream at a time and uses quality 0.
+        pool = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.samsung.drawing.shape;
 
+import android.graphics.Color;
 import android.graphics.PointF;
 import android.graphics.RectF;
 
@@ -13,7 +14,7 @@ public final class PathShape extends Shape {
 	
 	public PathShape() {
 		this.type		= 0;
-		this.color		= 0xFF000000;
+		this.color		= Color.BLACK;
 		this.size		= 10.0f;
 		this.dpi		= 72f;
 		

@@ -1,5 +1,7 @@
 package com.samsung.drawing.shape;
 
+import android.graphics.Color;
+
 public final class TextShape extends Shape {
 
 	private String fontName = null;
@@ -11,7 +13,7 @@ public final class TextShape extends Shape {
 	
 		
 	public TextShape() {
-		this.color		= 0xFF000000;
+		this.color		= Color.BLACK;
 		this.size		= 10.0f;
 		
 		this.fontName	= null;

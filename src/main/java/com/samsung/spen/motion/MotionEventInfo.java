@@ -18,13 +18,13 @@ public final class MotionEventInfo
     if (this.osRelease != null) {
       // on 4.x the tool type of the last pointer is mapped to meta state values
       if (this.osRelease.startsWith("4.")) {
-        // The last pointer's tool type is mapped to a meta value: 1 gives 0, 2 gives 512, 4 gives
-        // 1024, others give 0.
-        if (event.getToolType(event.getPointerCount() - 1) == 1)
+        // The last pointer's tool type is mapped to a meta value: a stylus gives 512, an eraser
+        // 1024, a finger or any other tool 0.
+        if (event.getToolType(event.getPointerCount() - 1) == MotionEvent.TOOL_TYPE_FINGER)
           this.metaState = 0;
-        else if (event.getToolType(event.getPointerCount() - 1) == 2)
+        else if (event.getToolType(event.getPointerCount() - 1) == MotionEvent.TOOL_TYPE_STYLUS)
           this.metaState = 512;
-        else if (event.getToolType(event.getPointerCount() - 1) == 4)
+        else if (event.getToolType(event.getPointerCount() - 1) == MotionEvent.TOOL_TYPE_ERASER)
           this.metaState = 1024;
         else
           this.metaState = 0;
