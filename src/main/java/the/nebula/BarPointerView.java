@@ -65,7 +65,7 @@ public class BarPointerView extends View
 		// draw active/inactive bar
 		int bx31 = bx3 - blw / 2, bx2 = bx1 + blw / 2;
 		// With blw=10, bx2=15 and bx31=185; position 0.5 gives bx=100.
-		int bx = bx2 + (int)((float)(bx31 - bx2) * position);
+		int bx = bx2 + (int)((bx31 - bx2) * position);
 		Matrix matrix = new Matrix();
 		// Stretches the active bitmap to span bx2..bx, 85 px in the example.
 		float sc1 = (bx - bx2) / ((float)activeBitmap.getWidth());
@@ -80,7 +80,7 @@ public class BarPointerView extends View
 		canvas.drawBitmap(inactiveBitmap, matrix, null);
 		
 		// calculate pointer position
-		int px = (int)((float)pw2 * position);
+		int px = (int)(pw2 * position);
 		
 		// draw pointer
 		canvas.drawBitmap(pointerBitmap, px, ph2, null);
@@ -92,7 +92,7 @@ public class BarPointerView extends View
 	{
 		// calculate position
 		float x = event.getX();
-		float w = (float)getWidth(); // target: pointer bitmap
+		float w = getWidth(); // target: pointer bitmap
 		int pw = pointerBitmap.getWidth();
 		float pw2 = w - pw;
 		// Offsets by half the pointer width so the pointer centres under the finger, then clamps

@@ -23,8 +23,8 @@ import android.widget.FrameLayout;
  */
 public class ColorBallView extends View {
 	private float hue = 150;
+	private float brightness = 0.3F;
 	private float saturation = 0.3F;
-	private float value = 0.3F;
 	
 	private int minSize;
 	private int maxSize;
@@ -107,22 +107,21 @@ public class ColorBallView extends View {
 		//Left side
 		if(measuredSize >= colorRainbow.getHeight()){
 			
-			// The value field sits in the saturation slot, so the left ear tints by the field
-			// named value.
-			float[] bHSV = new float[]{hue, value, 1};
+			// The brightness ear is tinted by the current saturation at full brightness.
+			float[] bHSV = new float[]{hue, saturation, 1};
 			int bColor = Color.HSVToColor(bHSV);
-			Bitmap brightness = Bitmap.createBitmap(brightnessShade.getWidth(), brightnessShade.getHeight(), Bitmap.Config.ARGB_8888);
-			Canvas bcanvas = new Canvas(brightness);
+			Bitmap brightnessEar = Bitmap.createBitmap(brightnessShade.getWidth(), brightnessShade.getHeight(), Bitmap.Config.ARGB_8888);
+			Canvas bcanvas = new Canvas(brightnessEar);
 			bcanvas.drawBitmap(brightnessShade, 0, 0, null);
 			// SRC_IN keeps the shade's alpha and replaces its pixels with the tint color, so the
 			// gradient and stroke are drawn on top of a tinted shape.
 			bcanvas.drawColor(bColor, PorterDuff.Mode.SRC_IN);
 			bcanvas.drawBitmap(brightnessGradient, 0, 0, null);
 			bcanvas.drawBitmap(brightnessStroke, 0, 0, null);
-			drawTransform.setTranslate(0, brightness.getHeight()/2-pointerLeft.getHeight()/2);
+			drawTransform.setTranslate(0, brightnessEar.getHeight()/2-pointerLeft.getHeight()/2);
 			// The pointer swings across an 87 degree arc centred on zero, so 0.5 gives 0 degrees
 			// and 0 or 1 gives the ends at plus or minus 43.5.
-			drawTransform.postRotate(87*saturation-87/2f, brightness.getWidth()*2, brightness.getHeight()/2);
+			drawTransform.postRotate(87*brightness-87/2f, brightnessEar.getWidth()*2, brightnessEar.getHeight()/2);
 			bcanvas.drawBitmap(pointerLeft, drawTransform, null);
 			
 			if(mode != 2){
@@ -133,37 +132,37 @@ public class ColorBallView extends View {
 				float sc = 0.8f+0.2f*(1-k);
 				
 				drawTransform.setScale(sc, sc);
-				drawTransform.postTranslate((1-sc)*brightness.getWidth(), (measuredSize-sc*brightness.getHeight())/2);
+				drawTransform.postTranslate((1-sc)*brightnessEar.getWidth(), (measuredSize-sc*brightnessEar.getHeight())/2);
 				drawTransform.postRotate(k * 90, measuredSize/2, measuredSize/2);
 			}else{
-				drawTransform.setTranslate(0, (measuredSize-brightness.getHeight())/2);
+				drawTransform.setTranslate(0, (measuredSize-brightnessEar.getHeight())/2);
 			}
 			
-			canvas.drawBitmap(brightness, drawTransform ,null);
+			canvas.drawBitmap(brightnessEar, drawTransform ,null);
 			
 			//Right side
-			float[] sHSV = new float[]{hue, 1, saturation};
+			float[] sHSV = new float[]{hue, 1, brightness};
 			int sColor = Color.HSVToColor(sHSV);
 			
-			Bitmap saturation = Bitmap.createBitmap(saturationShade.getWidth(), saturationShade.getHeight(), Bitmap.Config.ARGB_8888);
-			Canvas scanvas = new Canvas(saturation);
+			Bitmap saturationEar = Bitmap.createBitmap(saturationShade.getWidth(), saturationShade.getHeight(), Bitmap.Config.ARGB_8888);
+			Canvas scanvas = new Canvas(saturationEar);
 			scanvas.drawBitmap(saturationShade, 0, 0, null);
 			scanvas.drawColor(sColor, PorterDuff.Mode.SRC_IN);
 			
 			Bitmap sgradient = Bitmap.createBitmap(saturationShade.getWidth(), saturationShade.getHeight(), Bitmap.Config.ARGB_8888);
 			Canvas sGradCanvas = new Canvas(sgradient);
 			sGradCanvas.drawBitmap(saturationGradient, 0, 0, null);
-			int cVal = (int) (this.saturation * 255);
-			// Multiplying by a grey of level saturation*255 darkens the gradient, e.g. 0.5 gives
+			int cVal = (int) (brightness * 255);
+			// Multiplying by a grey of level brightness*255 darkens the gradient, e.g. 0.5 gives
 			// grey 127.
 			sGradCanvas.drawColor(Color.argb(255, cVal, cVal, cVal), PorterDuff.Mode.MULTIPLY);
 			
 			scanvas.drawBitmap(sgradient, 0, 0,null);
 			scanvas.drawBitmap(saturationStroke, 0, 0,null);
-			drawTransform.setTranslate(saturation.getWidth()-pointerRight.getWidth(), saturation.getHeight()/2-pointerRight.getHeight()/2);
+			drawTransform.setTranslate(saturationEar.getWidth()-pointerRight.getWidth(), saturationEar.getHeight()/2-pointerRight.getHeight()/2);
 			// The pointer is mirrored in direction and pivot against the left ear, so both move
 			// symmetrically.
-			drawTransform.postRotate(-(87*value-87/2f), -saturation.getWidth(), saturation.getHeight()/2);
+			drawTransform.postRotate(-(87*saturation-87/2f), -saturationEar.getWidth(), saturationEar.getHeight()/2);
 			scanvas.drawBitmap(pointerRight, drawTransform, null);
 			
 			if(mode != 2){
@@ -174,13 +173,13 @@ public class ColorBallView extends View {
 				drawTransform.setScale(sc, sc);
 				// The vertical offset uses the brightness bitmap's height, so both ears are
 				// assumed to be the same height.
-				drawTransform.postTranslate(measuredSize - (2-sc)*saturation.getWidth(), (measuredSize-sc*brightness.getHeight())/2);
+				drawTransform.postTranslate(measuredSize - (2-sc)*saturationEar.getWidth(), (measuredSize-sc*brightnessEar.getHeight())/2);
 				drawTransform.postRotate(k * 90, measuredSize/2, measuredSize/2);
 			}else{
-				drawTransform.setTranslate(measuredSize-saturation.getWidth(), (measuredSize-brightness.getHeight())/2);
+				drawTransform.setTranslate(measuredSize-saturationEar.getWidth(), (measuredSize-brightnessEar.getHeight())/2);
 			}
 			
-			canvas.drawBitmap(saturation, drawTransform,null);
+			canvas.drawBitmap(saturationEar, drawTransform,null);
 		}
 		
 		//Draw color rainbow wheel
@@ -207,16 +206,16 @@ public class ColorBallView extends View {
 	 * Sets mode 1, so sizing follows progress; the top margin moves from 0 to half the leftover
 	 * screen height. The layout params must be FrameLayout params or the cast fails.
 	 */
-	final void animateIn(Activity mActivity, float progress){
+	final void animateIn(Activity activity, float progress){
 		mode = 1;
 		animProgress = progress;
 		
 		DisplayMetrics dm = new DisplayMetrics();
-		mActivity.getWindowManager().getDefaultDisplay().getMetrics(dm);
+		activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
 		float newTopMargin = (dm.heightPixels - maxSize)/2 * progress;
-		FrameLayout.LayoutParams paramz = (FrameLayout.LayoutParams)getLayoutParams();
-		paramz.topMargin = (int) newTopMargin;
-		setLayoutParams(paramz);
+		FrameLayout.LayoutParams params = (FrameLayout.LayoutParams)getLayoutParams();
+		params.topMargin = (int) newTopMargin;
+		setLayoutParams(params);
 	}
 	
 	@Override
@@ -249,17 +248,17 @@ public class ColorBallView extends View {
 					float sinA = conY;
 					float arc = (float)Math.asin(sinA);
 					arc = -(float)(arc/Math.PI*180);
-					// Only angles inside the 87 degree arc count; the left half sets saturation
-					// and the right half sets value, mapping -43.5 to 0 and +43.5 to 1.
+					// Only angles inside the 87 degree arc count; the left half sets brightness
+					// and the right half sets saturation, mapping -43.5 to 0 and +43.5 to 1.
 					if(arc > 87/2f || arc < -87/2f){
 						//NOP
 					}else{
 						if(conX < 0){
-							saturation = (87/2f+arc)/87;
+							brightness = (87/2f+arc)/87;
 						}else{
-							value = (87/2f+arc)/87;
+							saturation = (87/2f+arc)/87;
 						}
-						saveColor(new float[]{this.hue, value, saturation});
+						saveColor(new float[]{this.hue, saturation, brightness});
 						invalidate();
 					}
 				}
@@ -279,7 +278,7 @@ public class ColorBallView extends View {
 					float[] colorHSV = new float[3];
 					Color.colorToHSV(color, colorHSV);
 					hue = colorHSV[0];
-					this.saveColor(new float[]{hue, this.value, this.saturation});
+					this.saveColor(new float[]{hue, this.saturation, this.brightness});
 					invalidate();
 				}
 			}
@@ -289,21 +288,21 @@ public class ColorBallView extends View {
 	}
 
 	/**
-	 * With no saved color a random hue with value and saturation each in 0.5 to 1 is picked and
-	 * saved at once.
+	 * With no saved color a random hue with saturation and brightness each in 0.5 to 1 is picked
+	 * and saved at once.
 	 */
 	final void loadColor(){
-		Context tc = getContext();
-		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(tc);
+		Context context = getContext();
+		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
 		float[] hsv = new float[3];
 		if(prefs.contains("color")){
 			color = prefs.getInt("color", 0);
 			Color.colorToHSV(color, hsv);
 			hue = hsv[0];
-			// The HSV array's second and third entries go into value and saturation, the same
-			// order saveColor expects.
-			value = hsv[1];
-			saturation = hsv[2];
+			// The HSV array's second and third entries are saturation and brightness, the same order
+			// saveColor expects.
+			saturation = hsv[1];
+			brightness = hsv[2];
 			
 			red = Color.red(color)/255f;
 			green = Color.green(color)/255f;
@@ -326,12 +325,12 @@ public class ColorBallView extends View {
 		green = Color.green(color)/255f;
 		blue = Color.blue(color)/255f;
 		hue = hsv[0];
-		value = hsv[1];
-		saturation = hsv[2];
+		saturation = hsv[1];
+		brightness = hsv[2];
 		
-		Context tc = getContext();
-		SharedPreferences.Editor setter = PreferenceManager.getDefaultSharedPreferences(tc).edit();
-		setter.putInt("color", color);
-		setter.commit();
+		Context context = getContext();
+		SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
+		editor.putInt("color", color);
+		editor.commit();
 	}
 }

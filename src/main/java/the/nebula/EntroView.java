@@ -19,7 +19,7 @@ import java.util.Timer;
  */
 public class EntroView extends View {
     FluidSimulation grid;
-    ParticleSpawner drawTask;
+    ParticleSpawner spawner;
     private float decayRate = -0.005f;
     private float pressure = 1.0f;
     private int[] alphaLookup = new int[5000];
@@ -31,14 +31,14 @@ public class EntroView extends View {
 
     final void attach(FluidSimulation fs) {
         grid = fs;
-        SharedPreferences val = PreferenceManager.getDefaultSharedPreferences(getContext());
-        maxAge = val.getInt("PmaxAge", 70);
-        damping = val.getFloat("Pdamping", 0.8f);
-        noise = val.getFloat("Pnoise", 4.0f);
-        fuzz = val.getFloat("Pfuzz", 0.2f);
-        velocity = val.getFloat("Pvelocity", 20.0f);
-        intensity = val.getFloat("Pintens", 1.0f);
-        spawn = val.getInt("Pspawn", 100);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
+        maxAge = prefs.getInt("PmaxAge", 70);
+        damping = prefs.getFloat("Pdamping", 0.8f);
+        noise = prefs.getFloat("Pnoise", 4.0f);
+        fuzz = prefs.getFloat("Pfuzz", 0.2f);
+        velocity = prefs.getFloat("Pvelocity", 20.0f);
+        intensity = prefs.getFloat("Pintens", 1.0f);
+        spawn = prefs.getInt("Pspawn", 100);
         // Clearing the cache makes every brightness be recomputed; 0 marks an entry not yet
         // filled.
         Arrays.fill(alphaLookup, 0);
@@ -48,16 +48,16 @@ public class EntroView extends View {
      * Brightness of a flow value
      */
     final int alphaFor(float flow) {
-        int tx = (int) flow;
-        if (tx <= 0) return 0; else if(tx >= alphaLookup.length) {
+        int index = (int) flow;
+        if (index <= 0) return 0; else if(index >= alphaLookup.length) {
             return 255;
         }
         
-        int part = EntroView.this.alphaLookup[tx];
+        int part = alphaLookup[index];
         // An entry that really computes to 0 is simply recomputed each time.
         if(part == 0){
             part = (int)((1-Math.pow(2, decayRate * flow))*255);
-            EntroView.this.alphaLookup[tx] = part;
+            alphaLookup[index] = part;
         }
 
         return part;
@@ -66,8 +66,8 @@ public class EntroView extends View {
     /**
      * Generate a number between initial * -1/2 and initial * 1/2
      */
-    private static float jitter(float intial) {
-        return (float) ((Math.random() - 0.5) * intial);
+    private static float jitter(float initial) {
+        return (float) ((Math.random() - 0.5) * initial);
     }
 
     @Override
@@ -136,9 +136,8 @@ public class EntroView extends View {
     public final void stop() {
         if (timer != null) timer.cancel();
         timer = null;
-        // This sets running to true, the opposite of what the name suggests for a stop.
-        if (drawTask != null) drawTask.running = true;
-        drawTask = null;
+        if (spawner != null) spawner.stopped = true;
+        spawner = null;
         // Once pixels are null, onDraw returns without drawing.
         grid.pixels = null;
     }
@@ -160,8 +159,8 @@ public class EntroView extends View {
                 LinkedList newParticles = new LinkedList();
 
                 for (Particle p: (LinkedList<Particle>)particles) {
-                    p.velX = p.velX * damping + grid.sampleX(p.posX, p.posY) * EntroView.this.noise + jitter(EntroView.this.fuzz);
-                    p.velY = p.velY * damping + grid.sampleY(p.posX, p.posY) * EntroView.this.noise + jitter(EntroView.this.fuzz);
+                    p.velX = p.velX * damping + grid.sampleX(p.posX, p.posY) * noise + jitter(fuzz);
+                    p.velY = p.velY * damping + grid.sampleY(p.posX, p.posY) * noise + jitter(fuzz);
                     p.age++;
 
                     float velX = 0.1f * p.velX;
@@ -176,13 +175,13 @@ public class EntroView extends View {
                         if(p.posX < 0 || p.posX >= grid.height || p.posY < 0 || p.posY >= grid.width) break;
 
                         int offset = (int) p.posY * grid.height + (int) p.posX;
-                        grid.red[offset] += p.sizeParam * EntroView.this.intensity * pressure;
-                        grid.green[offset] += p.fadeParam * EntroView.this.intensity * pressure;
-                        grid.blue[offset] += p.mixParam * EntroView.this.intensity * pressure;
+                        grid.red[offset] += p.red * intensity * pressure;
+                        grid.green[offset] += p.green * intensity * pressure;
+                        grid.blue[offset] += p.blue * intensity * pressure;
 
-                        // A negative size parameter marks a subtracting particle; channels are
+                        // A negative red marks a subtracting particle; channels are
                         // floored at 0 so the alpha table stays valid.
-                        if (p.sizeParam < 0) { //Subtractive
+                        if (p.red < 0) { //Subtractive
                             if (grid.red[offset] < 0) grid.red[offset] = 0;
                             if (grid.green[offset] < 0) grid.green[offset] = 0;
                             if (grid.blue[offset] < 0) grid.blue[offset] = 0;
@@ -209,15 +208,14 @@ public class EntroView extends View {
      * Save all spawn preferences
      */
     final void savePrefs() {
-        Context tc = getContext();
-        SharedPreferences.Editor tx = PreferenceManager.getDefaultSharedPreferences(tc).edit();
-        tx.putInt("PmaxAge", EntroView.this.maxAge);
-        tx.putFloat("Pdamping", EntroView.this.damping);
-        tx.putFloat("Pnoise", EntroView.this.noise);
-        tx.putFloat("Pfuzz", EntroView.this.fuzz);
-        tx.putFloat("Pvelocity", EntroView.this.velocity);
-        tx.putFloat("Pintens", EntroView.this.intensity);
-        tx.putInt("Pspawn", EntroView.this.spawn);
-        tx.commit();
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getContext()).edit();
+        editor.putInt("PmaxAge", maxAge);
+        editor.putFloat("Pdamping", damping);
+        editor.putFloat("Pnoise", noise);
+        editor.putFloat("Pfuzz", fuzz);
+        editor.putFloat("Pvelocity", velocity);
+        editor.putFloat("Pintens", intensity);
+        editor.putInt("Pspawn", spawn);
+        editor.commit();
     }
 }

@@ -15,7 +15,7 @@ final class ExitDialogListener implements DialogInterface.OnClickListener {
   public final void onClick(DialogInterface dialog, int which) {
     nebula.entroView.stop();
     // After reset the grids are null and state is 0.
-    Nebula.settings.reset();
+    Nebula.simulation.reset();
     nebula.finish();
   }
 }

@@ -75,7 +75,7 @@ public final class FluidSimulation {
   
   // Seeds the velocity field from the bitmap's colours, turning the bitmap if its
   // orientation differs from the field's.
-  final void loadBitmap(Bitmap bitmap, int rotation) {
+  final void loadBitmap(Bitmap bitmap, int method) {
     // Bitmap loading always uses a half-resolution velocity grid, replacing the current one.
     scale = 2;
     cellWidth = width / scale;
@@ -133,19 +133,19 @@ public final class FluidSimulation {
             float r = Color.red(p) / 255f;
             float g = Color.green(p) / 255f;
             float b = Color.blue(p) / 255f;
-            // rotation picks the colour-to-velocity rule: 0 uses red and green signed around mid
+            // method picks the colour-to-velocity rule: 0 uses red and green signed around mid
             // grey and scaled by blue, 1 uses random directions weighted by darkness, others point
             // away from the centre.
             final int index = j + i * cellHeight;
-            if (rotation == 0) {
+            if (method == 0) {
               velocityX[index] = (r - 0.5f) * b * (float) Math.random();
               velocityY[index] = b * (g - 0.5f) * (float) Math.random();
-            } else if (rotation == 1) {
+            } else if (method == 1) {
               r = 1.0f - r;
               g = 1.0f - g;
               b = 1.0f - b;
-              velocityX[index] = (float) (r + g + b) * (float) (Math.random() - 0.5);
-              velocityY[index] = (float) (r + g + b) * (float) (Math.random() - 0.5);
+              velocityX[index] = (r + g + b) * (float) (Math.random() - 0.5);
+              velocityY[index] = (r + g + b) * (float) (Math.random() - 0.5);
             } else {
               final float dy = i - cellWidth / 2;
               final float dx = j - cellHeight / 2;

@@ -12,19 +12,19 @@ final class InitTask extends AsyncTask {
    * The metrics were filled in onPreExecute on the UI thread before this runs.
    */
   protected final Object doInBackground(Object... params) {
-    Nebula.settings.scale = 1;
-    Nebula.settings.setSize(metrics.widthPixels, metrics.heightPixels);
+    Nebula.simulation.scale = 1;
+    Nebula.simulation.setSize(metrics.widthPixels, metrics.heightPixels);
     
     return null;
   }
 
   protected final void onPostExecute(Object param) {
     // Nebula opens only when setSize reached state 2; the start activity closes either way.
-    if (Nebula.settings.state == 2) {
+    if (Nebula.simulation.state == 2) {
       activity.startActivity(new Intent(activity, Nebula.class));
     }
     activity.finish();
-    super.onPostExecute((Void) param);
+    super.onPostExecute(param);
   }
 
   InitTask(Start start) {

@@ -38,7 +38,7 @@ public class Nebula extends Activity {
 	 * both stay null until loadParams or loadPresets first runs.
 	 */
 	static ArrayList paramItems, presets;
-	public static FluidSimulation settings = new FluidSimulation();
+	public static FluidSimulation simulation = new FluidSimulation();
 	/**
 	 * Index into presetImages and presets, so it must stay within 0..5; it is restored from the
 	 * "psSelected" preference in onCreate.
@@ -81,7 +81,7 @@ public class Nebula extends Activity {
         setContentView(R.layout.entro);
 
 		entroView = (EntroView) findViewById(R.id.entroView);
-		entroView.attach(settings);
+		entroView.attach(simulation);
 		
 		ballView = (ColorBallView)findViewById(R.id.cbView);
 		ballView.loadColor();
@@ -107,8 +107,8 @@ public class Nebula extends Activity {
 		// get screen size
 		DisplayMetrics displayMetrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-		// Screen metrics go to the shared settings before the panels and ads are built.
-		settings.rotate(displayMetrics);
+		// Screen metrics go to the shared simulation before the panels and ads are built.
+		simulation.rotate(displayMetrics);
 		
 		// params listview
 		paramList = (ListView)findViewById(R.id.lvParList);
@@ -230,33 +230,31 @@ public class Nebula extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		EntroView view = entroView;
-		view.touchDown = false;
-		view.ready = true;
+		entroView.touchDown = false;
+		entroView.ready = true;
         // onPause stops the view, so the timer and spawner thread are created fresh on every
         // resume.
-        view.timer = new Timer();
+        entroView.timer = new Timer();
         // Redraw runs every 20 ms after a 20 ms delay.
-        view.timer.schedule(new RedrawTask(view), 20L, 20L);
-        view.drawTask = new ParticleSpawner(view);
-        view.drawTask.start();
+        entroView.timer.schedule(new RedrawTask(entroView), 20L, 20L);
+        entroView.spawner = new ParticleSpawner(entroView);
+        entroView.spawner.start();
 
-        int start = 0;
-		int finish = view.grid.height;
-		int len = finish* view.grid.width;
+		int finish = entroView.grid.height;
+		int len = finish* entroView.grid.width;
 		// Pixels are rebuilt row by row from the grid channels, one ARGB int per cell at index row
 		// * width + column.
-		view.grid.pixels = new int[len];
-		for (int i = start; i < finish; i++)
+		entroView.grid.pixels = new int[len];
+		for (int i = 0; i < finish; i++)
 		{
-			int pos = i* view.grid.width;
-			for (int j = 0; j < view.grid.width; j++)
+			int pos = i* entroView.grid.width;
+			for (int j = 0; j < entroView.grid.width; j++)
 			{
 				int pos2 = pos+j;
-				view.grid.pixels[pos2] = Color.argb(255,
-						view.alphaFor(view.grid.red[pos2]),
-						view.alphaFor(view.grid.green[pos2]),
-						view.alphaFor(view.grid.blue[pos2]));
+				entroView.grid.pixels[pos2] = Color.argb(255,
+						entroView.alphaFor(entroView.grid.red[pos2]),
+						entroView.alphaFor(entroView.grid.green[pos2]),
+						entroView.alphaFor(entroView.grid.blue[pos2]));
 			}
 		}
 
@@ -299,7 +297,7 @@ public class Nebula extends Activity {
 		// Request 0 re-attaches the simulation; 777 is the image-pick request sent by
 		// PickImageMenuListener.
 		if (requestCode == 0)
-			entroView.attach(settings);
+			entroView.attach(simulation);
 		if (requestCode == 777 && resultCode == Activity.RESULT_OK) {
 			Resources r = getResources();
 			CharSequence[] items = {
@@ -344,14 +342,14 @@ public class Nebula extends Activity {
 
 			float srcWidth = opt.outWidth; 
 			float srcHeight = opt.outHeight;
-			// Width is compared to settings.height and height to settings.width. inSampleSize
+			// Width is compared to simulation.height and height to simulation.width. inSampleSize
 			// rounds the ratio up in most cases: a 2000-wide image with height 480 gives
 			// (int)(4.17 + 0.9) = 5.
-			if (srcWidth > settings.height || srcHeight > settings.width){
-				opt.inSampleSize = Math.max((int)(srcWidth / settings.height + 0.9f), (int)(srcHeight / settings.width + 0.9f));
+			if (srcWidth > simulation.height || srcHeight > simulation.width){
+				opt.inSampleSize = Math.max((int)(srcWidth / simulation.height + 0.9f), (int)(srcHeight / simulation.width + 0.9f));
 			}
 			bmp = BitmapFactory.decodeFile(filename, opt);
-			settings.loadBitmap(bmp, method);
+			simulation.loadBitmap(bmp, method);
 			
 		} catch (Exception e) {
 			Toast.makeText(this, "Can't load pic. Error.", Toast.LENGTH_LONG).show();
@@ -422,8 +420,8 @@ public class Nebula extends Activity {
 
 		// The bitmap is created with height as its width and width as its height, matching the
 		// swap in loadPicture.
-		Bitmap bmp = Bitmap.createBitmap(settings.pixels, settings.height,
-				settings.width, Bitmap.Config.ARGB_8888);
+		Bitmap bmp = Bitmap.createBitmap(simulation.pixels, simulation.height,
+				simulation.width, Bitmap.Config.ARGB_8888);
 		try {
 			File base = Environment.getExternalStorageDirectory();
 			File dir = new File(base, "DCIM");
@@ -468,26 +466,26 @@ public class Nebula extends Activity {
 		// spread, amount and power; they are read back that way in selectPreset.
 		presets.add(new Preset(resources
 				.getString(R.string.massive),
-				R.drawable.preset_massive, 100, (float) 0.8, (float) 1, (float) 1,
-				(float) 10, (float) 50, (float) 3));
+				R.drawable.preset_massive, 100, 0.8f, 1, 1,
+				10, 50, 3));
 		presets.add(new Preset(resources
 				.getString(R.string.subtle),
-				R.drawable.preset_subtle, 70, (float) 0.8, (float) 1, (float) 1,
-				(float) 10, (float) 100, (float) 0.5));
+				R.drawable.preset_subtle, 70, 0.8f, 1, 1,
+				10, 100, 0.5f));
 		presets.add(new Preset(resources
 				.getString(R.string.core),
-				R.drawable.preset_core, (float) 50, (float) 0.6, (float) 0.5,
-				(float) 1, (float) 4, (float) 100, (float) 5));
+				R.drawable.preset_core, 50, 0.6f, 0.5f,
+				1, 4, 100, 5));
 		presets.add(new Preset(resources.getString(R.string.precise),
-				R.drawable.preset_precise, (float) 70, (float) 0.3,
-				(float) 2, (float) 2.0, (float) 15, (float) 30, (float) 0.75));
+				R.drawable.preset_precise, 70, 0.3f,
+				2, 2, 15, 30, 0.75f));
 		presets.add(new Preset(resources.getString(R.string.streaks),
-				R.drawable.preset_streaks, 100, (float) 0.8,
-				(float) 0.5, (float) 5, (float) 10, (float) 30, (float) 30));
+				R.drawable.preset_streaks, 100, 0.8f,
+				0.5f, 5, 10, 30, 30));
 		presets
 				.add(new Preset(resources.getString(R.string.clouds),
 						R.drawable.preset_clouds, 62.0f,
-						0.6726f, (float) 10, 0.099999994f,
+						0.6726f, 10, 0.099999994f,
 						43.0f, 127.0f, 1.53333f));
 
 		presetPanel.setVisibility(View.VISIBLE);
@@ -507,17 +505,16 @@ public class Nebula extends Activity {
 		presetShow.setBackgroundResource(presetImages[selectedPreset]);
 		presetPanel.setVisibility(View.GONE);
 		Preset preset = (Preset) presets.get(i);
-		EntroView view = entroView;
 		// Presets hold raw lifetime, mass, power and amount, while interference, turbulence and
 		// spread are scaled here by 4, 0.2 and 2.
-		view.maxAge = (int) (preset.lifetime );
-		view.damping = preset.mass;
-		view.noise = preset.interference *4f;
-		view.fuzz = preset.turbulence * 0.2f;
-		view.velocity = preset.spread *2f;
-		view.intensity = preset.power;
-		view.spawn = (int) preset.amount;
-		view.savePrefs();
+		entroView.maxAge = (int) (preset.lifetime );
+		entroView.damping = preset.mass;
+		entroView.noise = preset.interference *4f;
+		entroView.fuzz = preset.turbulence * 0.2f;
+		entroView.velocity = preset.spread *2f;
+		entroView.intensity = preset.power;
+		entroView.spawn = (int) preset.amount;
+		entroView.savePrefs();
 	}
 	
 }

@@ -2,13 +2,13 @@ package the.nebula;
 
 public final class Particle {
 	private EntroView entroView;
-	float posX, posY, velX, velY, sizeParam, fadeParam, mixParam;
+	float posX, posY, velX, velY, red, green, blue;
 	int age;
-	public Particle(EntroView view, int x, int y, float size, float fade, float mix) {
+	public Particle(EntroView view, int x, int y, float red, float green, float blue) {
 		entroView = view;
-		sizeParam = size;
-		fadeParam = fade;
-		mixParam = mix;
+		this.red = red;
+		this.green = green;
+		this.blue = blue;
 		posX = x;
 		posY = y;
 		// The offsets are normalised to a unit direction, then scaled by a random fraction of

@@ -1,7 +1,7 @@
 package the.nebula;
 
 final class ParticleSpawner extends Thread {
-	boolean running = false;
+	boolean stopped = false;
 	private EntroView entroView;
 	
 	ParticleSpawner (EntroView view) {
@@ -11,22 +11,21 @@ final class ParticleSpawner extends Thread {
 	
 	public final void run () {
 		super.run();
-		// The loop continues while running is false, so setting it to true ends the thread.
-		while (!running) {
+		// Setting stopped ends the thread after its current pass.
+		while (!stopped) {
 			try {
 				if (entroView.touchDown) {
-					EntroView view = entroView;
 					int x = entroView.touchX;
 					int y = entroView.touchY;
-					synchronized (view.lock) {
-						for (int j = 0; j < view.spawn; j++) {
+					synchronized (entroView.lock) {
+						for (int j = 0; j < entroView.spawn; j++) {
 							// Limits the list to 1000 particles; any extra spawns in this pass are
 							// dropped.
-							if (view.particles.size() < 1000)
-								view.particles.add(new Particle(view, x, y,
-										view.ballView.red,
-										view.ballView.green,
-										view.ballView.blue));
+							if (entroView.particles.size() < 1000)
+								entroView.particles.add(new Particle(entroView, x, y,
+										entroView.ballView.red,
+										entroView.ballView.green,
+										entroView.ballView.blue));
 						}
 					}
 				}

@@ -14,7 +14,7 @@ final class ProgressTask implements Runnable
     if (this.start.resumed) {
       if (this.start.progressView != null) {
         int maxprogr = this.start.progressView.getWidth();
-        FluidSimulation fs = Nebula.settings;
+        FluidSimulation fs = Nebula.simulation;
         // percent is leafCount over the grid cell count; padding shrinks as it rises, for example
         // a 200 px bar at 0.25 gets 150 px right padding.
         float percent = (float) fs.leafCount / (fs.cellWidth * fs.cellHeight);

@@ -19,14 +19,14 @@ public class Start extends Activity
     super.onCreate(savedInstanceState);
     // State 2 closes this screen at once, and only state 0 starts InitTask, so re-entering while
     // loading does not start a second one.
-    if (Nebula.settings.state == 2) {
+    if (Nebula.simulation.state == 2) {
     	finish();
     }else {
       setContentView(R.layout.start);
       this.progressView = ((ImageView)findViewById(R.id.ivProgress));
       this.handler = new Handler();
       this.progressTask = new ProgressTask(this);
-      if (Nebula.settings.state == 0)
+      if (Nebula.simulation.state == 0)
         new InitTask(this).execute(new Void[0]);
     }
   }
@@ -51,7 +51,7 @@ public class Start extends Activity
     {
     case KeyEvent.KEYCODE_BACK:
     	// Back resets the state to 0 so a later launch starts loading again.
-    	Nebula.settings.state = 0;
+    	Nebula.simulation.state = 0;
       break;
     }
     return super.onKeyDown(keyCode, event);

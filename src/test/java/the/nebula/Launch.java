@@ -41,7 +41,7 @@ public class Launch {
       bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
     }
     System.out.println("Showing: " + shown.getClass().getSimpleName() + ", grid "
-        + Nebula.settings.width + " x " + Nebula.settings.height + ", screen saved as " + png);
+        + Nebula.simulation.width + " x " + Nebula.simulation.height + ", screen saved as " + png);
   }
 
   /** Opens Start with the launcher intent and runs its main looper until it finishes (5 s at most). */

@@ -58,7 +58,7 @@ public class NebulaTest {
 
   /** Starts the app from Start, as the launcher does, and returns the intent that it sends. */
   private static Intent startApp() throws InterruptedException {
-    Nebula.settings.reset();
+    Nebula.simulation.reset();
     return shadowOf(Launch.start()).getNextStartedActivity();
   }
 
@@ -98,13 +98,13 @@ public class NebulaTest {
 
   @Test
   public void launchBuildsTheGridThenOpensNebula() throws Exception {
-    Nebula.settings.reset();
+    Nebula.simulation.reset();
     Start start = Launch.start();
     assertTrue(start.isFinishing());
     Intent next = shadowOf(start).getNextStartedActivity();
     assertEquals(Nebula.class.getName(), next.getComponent().getClassName());
     assertEquals(0, start.progressView.getPaddingRight());
-    FluidSimulation grid = Nebula.settings;
+    FluidSimulation grid = Nebula.simulation;
     grid.leafCount = grid.cellWidth * grid.cellHeight / 4;
     start.progressTask.run();
     int width = start.progressView.getWidth();
@@ -115,7 +115,7 @@ public class NebulaTest {
     assertEquals(320, controller.get().entroView.grid.height);
 
     start.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-    assertEquals(0, Nebula.settings.state);
+    assertEquals(0, Nebula.simulation.state);
   }
 
   @Test
@@ -142,9 +142,9 @@ public class NebulaTest {
     synchronized (view.lock) {
       assertTrue(view.particles.size() > 0 && view.particles.size() <= 1000);
       for (Particle p : (List<Particle>) view.particles) {
-        assertEquals(nebula.ballView.red, p.sizeParam, 0f);
-        assertEquals(nebula.ballView.green, p.fadeParam, 0f);
-        assertEquals(nebula.ballView.blue, p.mixParam, 0f);
+        assertEquals(nebula.ballView.red, p.red, 0f);
+        assertEquals(nebula.ballView.green, p.green, 0f);
+        assertEquals(nebula.ballView.blue, p.blue, 0f);
       }
     }
     touch(view, MotionEvent.ACTION_UP, 150, 100, 0);
@@ -175,7 +175,7 @@ public class NebulaTest {
     EntroView view = launch().entroView;
     view.timer.cancel();
     view.timer = null;
-    view.drawTask.running = true;
+    view.spawner.stopped = true;
     view.noise = view.fuzz = 0;
     float finger = deposit(view, 0);
     assertEquals(50f, finger, 1e-3f);
@@ -360,7 +360,7 @@ public class NebulaTest {
     Gallery.path = file.getPath();
     Robolectric.setupContentProvider(Gallery.class, "gallery");
     pickBaseImage(nebula, Uri.parse("content://gallery/images/1"), 0);
-    FluidSimulation grid = Nebula.settings;
+    FluidSimulation grid = Nebula.simulation;
     assertEquals(2, grid.scale);
     float sum = 0;
     for (int y = 0; y < 470; y += 5) {
@@ -408,7 +408,7 @@ public class NebulaTest {
     ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     idle(0);
     assertNull(nebula.entroView.timer);
-    assertEquals(0, Nebula.settings.state);
+    assertEquals(0, Nebula.simulation.state);
     assertTrue(nebula.isFinishing());
     controller = null;
   }
@@ -432,7 +432,7 @@ public class NebulaTest {
   @Test
   public void turningToLandscapeTurnsTheGrid() throws Exception {
     launch();
-    FluidSimulation grid = Nebula.settings;
+    FluidSimulation grid = Nebula.simulation;
     grid.red[7 + 5 * 320] = 9f;
     RuntimeEnvironment.setQualifiers("+land");
     controller.configurationChange();

@@ -105,7 +105,7 @@ public final class SettingConverter {
     }
 
     private static boolean copyTextData(TextObject text, TextShape textShape) {
-        textShape.setSize((float) text.size);
+        textShape.setSize(text.size);
         textShape.setColor(text.color);
         textShape.setBounds(text.bounds);
         textShape.setRotation(text.rotation);
