@@ -14,7 +14,7 @@ public final class SessionStore {
 
     // Core fields
     private AmsCodec codec;
-    private AmsEncoder soundCache;
+    private AmsEncoder encoder;
     private LinkedList pendingItems = null;
     private SlotState[] slotArray = null;
     private BackgroundState background;
@@ -62,10 +62,10 @@ public final class SessionStore {
 
     /**
      * Creates a new session store.
-     * @param login the base directory path
+     * @param root the base directory path
      */
-    public SessionStore(String login) {
-        rootPath = login;
+    public SessionStore(String root) {
+        rootPath = root;
 
         // Generate timestamp-based session directory
         currentTimestamp = Long.toString(System.currentTimeMillis());
@@ -86,7 +86,7 @@ public final class SessionStore {
 
         codec = new AmsCodec();
         // The encoder is the one created inside this codec, so both refer to the same codec state.
-        soundCache = codec.getEncoder();
+        encoder = codec.getEncoder();
         pendingItems = new LinkedList();
 
         // Slots are built before the other helpers, and each one receives this partly constructed
@@ -116,7 +116,7 @@ public final class SessionStore {
      */
     public final boolean purgeOldSessions() {
         boolean result = false;
-        long systemTime = 0;
+        long age = 0;
         // Session directories are named by a decimal timestamp; any other entry is skipped.
         String[] fileList = new File(rootPath).list();
         if (fileList != null) {
@@ -124,7 +124,7 @@ public final class SessionStore {
             for (int i = 0; i < fileList.length; i++) {
                 File srcDir = new File(rootPath + fileList[i]);
                 if (srcDir.isDirectory()) {
-                    boolean createOk = false;
+                    boolean removed = false;
                     long currentTime = System.currentTimeMillis();
                     long srcDirTime;
                     try {
@@ -132,20 +132,20 @@ public final class SessionStore {
                     } catch (NumberFormatException e) {
                         continue;
                     }
-                    systemTime = currentTime - srcDirTime;
+                    age = currentTime - srcDirTime;
                     // For example, with a current time of 172800000 and a directory named
                     // 86400000, the age is exactly one day, so the directory is removed.
-                    if (systemTime >= ONE_DAY) {
+                    if (age >= ONE_DAY) {
                         String pathName = rootPath + fileList[i];
                         File sessionDir = new File(pathName);
                         // deleteRecursively empties the directory but keeps it, so the directory
                         // itself must then be deleted separately.
                         if (FileUtils.deleteRecursively(sessionDir)) {
                             if (sessionDir.delete()) {
-                                createOk = true;
+                                removed = true;
                             }
                         }
-                        if (!createOk) {
+                        if (!removed) {
                             // The first failed removal stops the scan and returns false, and later
                             // directories are left untouched.
                             return result;

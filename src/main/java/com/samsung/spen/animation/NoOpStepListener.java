@@ -20,7 +20,7 @@ final class NoOpStepListener implements PenInputListener {
 	}
 
 	@Override
-	public final boolean handleTouch(int type, float pressure, int color) {
+	public final boolean handleTouch(int type, float width, int color) {
 		return false;
 	}
 }

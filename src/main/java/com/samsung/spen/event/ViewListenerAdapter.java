@@ -19,7 +19,7 @@ final class ViewListenerAdapter implements PenEventDispatcher {
      * @return always false
      */
     @Override
-    public final boolean insertObject(Shape shapeEvent) {
+    public final boolean insertObject(Shape shape) {
         // Returning false reports that the shape was not added.
         return false;
     }
@@ -29,7 +29,7 @@ final class ViewListenerAdapter implements PenEventDispatcher {
      * @return always false
      */
     @Override
-    public final boolean dispatchPenEvent(int mode, float x, float y, float color, int opacity, long type, long time) {
+    public final boolean dispatchPenEvent(int action, float x, float y, float pressure, int tool, long pen, long time) {
         // Every pen event is reported as unhandled, so callers fall back to their own handling.
         return false;
     }

@@ -7,18 +7,18 @@ import com.samsung.drawing.shape.Shape;
  */
 public abstract interface SObjectManager
 {
-  public abstract Shape getObjectById(int paramInt);
+  public abstract Shape getObjectById(int id);
 
   /**
    * Returns the assigned id, or -1 when the shape was not added.
    */
-  public abstract int addObject(Shape paramSObject);
+  public abstract int addObject(Shape shape);
 
-  public abstract boolean removeObject(Shape paramSObject);
+  public abstract boolean removeObject(Shape shape);
 
-  public abstract int getId(Shape paramSObject);
+  public abstract int getId(Shape shape);
 
-  public abstract Shape selectObject(Shape paramRegionedSObject, boolean paramBoolean);
+  public abstract Shape selectObject(Shape shape, boolean selected);
 
-  public abstract void setVisible(Shape paramSObject, boolean paramBoolean);
+  public abstract void setVisible(Shape shape, boolean visible);
 }

@@ -25,7 +25,7 @@ final class NullPenMode implements SpenCanvasController
    * Returning false leaves the touch unhandled.
    */
   @Override
-  public final boolean applyPenSetting(int action, float x, int y) {
+  public final boolean applyPenSetting(int type, float width, int color) {
     return false;
   }
 

@@ -5,7 +5,7 @@ package com.samsung.spen.pentool;
  */
 public abstract interface PenInputListener
 {
-  public abstract boolean handleTouch(int paramInt1, float paramFloat, int paramInt2);
+  public abstract boolean handleTouch(int type, float width, int color);
 
   public abstract boolean isEnabled();
 }

@@ -14,13 +14,13 @@ public abstract interface PenModeApi
   /**
    * Replaces the mode that receives touches and listener calls.
    */
-  public abstract void setMode(SpenCanvasController paramCanvasController);
+  public abstract void setMode(SpenCanvasController mode);
 
-  public abstract void setEventListener(SpenEventListener paramRedoUndoListener);
+  public abstract void setEventListener(SpenEventListener listener);
 
-  public abstract void setDoneListener(SpenDoneListener paramOrientationListener);
+  public abstract void setDoneListener(SpenDoneListener listener);
 
-  public abstract void setPenListener(SpenPenListener paramVibrationListener);
+  public abstract void setPenListener(SpenPenListener listener);
 
   /**
    * Starting and the two state queries all forward to the current mode.

@@ -47,8 +47,8 @@ public final class PenModeController implements PenModeApi
   }
 
   @Override
-  public final boolean handleTouch(int action, float x, int y) {
-    return mode.applyPenSetting(action, x, y);
+  public final boolean handleTouch(int type, float width, int color) {
+    return mode.applyPenSetting(type, width, color);
   }
 
   @Override

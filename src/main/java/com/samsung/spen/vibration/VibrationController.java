@@ -12,7 +12,7 @@ import com.samsung.ams.sound.SoundEffectPlayer;
 public final class VibrationController implements VibrationControl
 {
   private Context context = null;
-  private MediaPlayerWrapper sensor = null;
+  private MediaPlayerWrapper player = null;
 
   private SoundEffectPlayer effect0Primary = null;
   private SoundEffectPlayer effect1Primary = null;

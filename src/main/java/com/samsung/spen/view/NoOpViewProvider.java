@@ -48,7 +48,7 @@ final class NoOpViewProvider implements SettingViewController {
 	}
 
 	@Override
-	public final boolean createSettingView(Context context, HashMap dataA, HashMap dataB) {
+	public final boolean createSettingView(Context context, HashMap penSettings, HashMap textSettings) {
 		return false;
 	}
 

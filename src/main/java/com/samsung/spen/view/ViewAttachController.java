@@ -20,18 +20,18 @@ public final class ViewAttachController implements ViewController {
 	private Context context;
 	private ViewGroup primaryContainer = null;
 	private ViewGroup secondaryContainer = null;
-	private HashMap dataA = new HashMap();
-	private HashMap dataB = new HashMap();
+	private HashMap penSettings = new HashMap();
+	private HashMap textSettings = new HashMap();
 	private boolean visible = true;
 	private ViewGroup createdView = null;
 	private SettingViewController provider = new NoOpViewProvider(this);
 
 	public ViewAttachController(Context context, ViewGroup primaryContainer,
-			ViewGroup secondaryContainer, HashMap dataA, HashMap dataB,
+			ViewGroup secondaryContainer, HashMap penSettings, HashMap textSettings,
 			ViewGroup createdView, boolean visible) {
 		this.context = context;
-		this.dataA = dataA;
-		this.dataB = dataB;
+		this.penSettings = penSettings;
+		this.textSettings = textSettings;
 		this.primaryContainer = primaryContainer;
 		this.secondaryContainer = secondaryContainer;
 		this.createdView = createdView;
@@ -50,11 +50,11 @@ public final class ViewAttachController implements ViewController {
 		}
 		if (this.secondaryContainer != null) {
 			if (this.createdView == null) {
-				boolean future = this.provider.createSettingView(
+				boolean created = this.provider.createSettingView(
 						this.context,
-						this.dataA, this.dataB);
+						this.penSettings, this.textSettings);
 				// If creation fails, createdView stays null and nothing is added below.
-				if (future) {
+				if (created) {
 					this.createdView = provider.getSettingView();
 
 					provider.showSettingView(this.visible);

@@ -2,5 +2,5 @@ package com.samsung.spensdk.listeners;
 
 public abstract interface SpenCheckListener
 {
-  public abstract void setChecked(boolean paramBoolean);
+  public abstract void setChecked(boolean checked);
 }

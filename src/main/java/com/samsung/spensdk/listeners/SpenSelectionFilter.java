@@ -4,5 +4,5 @@ import com.samsung.drawing.shape.PathShape;
 
 public abstract interface SpenSelectionFilter
 {
-  public abstract boolean matches(PathShape pathshape);
+  public abstract boolean matches(PathShape shape);
 }

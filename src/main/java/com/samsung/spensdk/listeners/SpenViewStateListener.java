@@ -2,10 +2,10 @@ package com.samsung.spensdk.listeners;
 
 public abstract interface SpenViewStateListener
 {
-  public abstract void setVisible(boolean bVisible);
+  public abstract void setVisible(boolean visible);
 
-  public abstract void setEnabled(boolean bEnabled);
+  public abstract void setEnabled(boolean enabled);
 
-  public abstract void setSelected(boolean bSelected);
+  public abstract void setSelected(boolean selected);
 
 }
