@@ -24,23 +24,23 @@ public final class Canvas2 implements CanvasControl {
 	private CanvasListener listener = new CanvasHandle(this);
 
 	public Canvas2(Context context, int width, int height) {
-		/* 1. Initialize builtin data attributes. */
+		/* Initialize builtin data attributes. */
 		this.ready = false;
 
-		/* 2. Check valid hardware requirements. */
+		/* Check valid hardware requirements. */
 		boolean available = true;
 		// Emulator models named google_sdk or sdk skip the vendor check and count as available.
 		warningLabel:
 		{
-			/* 3. Check if the hardware is supported device. */
+			/* Check if the hardware is supported device. */
 			String model = Build.MODEL;
 
-			/* 3.1. Check if running on the simulator environment. */
+			/* Check if running on the simulator environment. */
 			if (model.compareToIgnoreCase("google_sdk") == 0
 					|| model.compareToIgnoreCase("sdk") == 0)
 				break warningLabel;
 
-			/* 3.2. Check the brand and manufacturer of the device. */
+			/* Check the brand and manufacturer of the device. */
 			String brand = Build.BRAND;
 			String maker = Build.MANUFACTURER;
 			// A missing brand or manufacturer rejects the device; a case-insensitive match of
@@ -67,11 +67,11 @@ public final class Canvas2 implements CanvasControl {
 		}
 
 		/*
-		 * 4. Construct internal structure and initialize attribute variables.
+		 * Construct internal structure and initialize attribute variables.
 		 */
 		boolean success = true;
 		constructorLabel: {
-			/* 4.1. Initialize the temporary storage path. */
+			/* Initialize the temporary storage path. */
 			String basePath = context.getFilesDir().getParent();
 			// Temp files go in a Temp folder beside the app's files directory; the mkdirs result
 			// is not checked, so an existing folder is fine.
@@ -80,14 +80,14 @@ public final class Canvas2 implements CanvasControl {
 			File folder = new File(tempPath);
 			folder.mkdirs();
 
-			/* 4.2. Initialize interface instances. */
+			/* Initialize interface instances. */
 			this.buffer = new SessionStore(tempPath);
 			if (this.buffer == null) {
 				success = false;
 				break constructorLabel;
 			}
 
-			/* 4.3. Configure drawing environment. */
+			/* Configure drawing environment. */
 			if (hasBuffer() == false)
 				success = false;
 			else if (width > 0 && height > 0) {
@@ -102,7 +102,7 @@ public final class Canvas2 implements CanvasControl {
 				this.spec = new Spec();
 			}
 
-			/* 4.4. The canvas is ready only if the buffer reports success. */
+			/* The canvas is ready only if the buffer reports success. */
 			success = this.buffer.purgeOldSessions();
 			if (success == false)
 				break constructorLabel;
