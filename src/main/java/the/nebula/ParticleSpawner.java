@@ -35,6 +35,6 @@ final class ParticleSpawner extends Thread {
 			synchronized (this) {
 				try { wait (20L); } catch (Exception e2) { }
 			}
-		};
+		}
 	}
 }

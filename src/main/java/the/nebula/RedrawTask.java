@@ -18,5 +18,5 @@ final class RedrawTask extends TimerTask {
 					entroView.postInvalidate();
 			} catch (Exception e) {
 			}
-	};
+	}
 }
