@@ -119,10 +119,9 @@ public class SpenSettingCanvasView extends CanvasView implements SpenSettingHost
 
     @Override
     public final boolean applyPenSetting(int type, float width, int color) {
-        boolean result = false;
         PenSettingInfo penSettingInfo = this.getPenSettingInfo();
         if (penSettingInfo == null) {
-            return result;
+            return false;
         }
         int setting = SettingConverter.toSdkSettingType(type);
 
@@ -196,11 +195,9 @@ public class SpenSettingCanvasView extends CanvasView implements SpenSettingHost
 
     @Override
     public final boolean createSettingView(Context context, HashMap penSettings, HashMap textSettings) {
-        boolean created = false;
         this.settingView = new SettingView(context, penSettings, textSettings);
         this.bindSettingListener();
-        created = true;
-        return created;
+        return true;
     }
 
     @Override
