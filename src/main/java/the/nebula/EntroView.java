@@ -10,6 +10,9 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.samsung.spen.motion.MotionEventFactory;
+import com.samsung.spen.motion.MotionEventInfo;
+
 import java.util.Arrays;
 import java.util.LinkedList;
 import java.util.Timer;
@@ -105,7 +108,7 @@ public class EntroView extends View {
         try {
             // A pen pressure reading scales the deposit up to 5x; any failure or no reading falls
             // back to 1.
-            com.samsung.spen.motion.MotionEventInfo mei = com.samsung.spen.motion.MotionEventFactory.wrap(event);
+            MotionEventInfo mei = MotionEventFactory.wrap(event);
             if (mei.isEraser()) {
                 pressure = mei.getPressure() * 5.0f;
             } else {
